@@ -44,6 +44,7 @@ public class SettingsFragment extends BaseFragment
             SharedPreferences prefs = getActivity().getSharedPreferences("settings", 0);
             ImageView settingsBack = rootView.findViewById(R.id.btn_settings_back);
             settingsBack.setOnClickListener(this);
+            rootView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
             Switch vibrateSwitch = rootView.findViewById(R.id.vibrateSwitch);
             vibrateSwitch.setChecked(prefs.getBoolean(getString(R.string.vibrateON), true));
             // Listener attached after setChecked, so restoring the saved state does not write it

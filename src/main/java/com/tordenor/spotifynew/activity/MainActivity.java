@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
             @Override
             public void run()
             {
-
+                interstitialAd.loadAd();
             }
         }, delayMillis );
     }
