@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.tordenor.spotifynew.activity.MainActivity;
+
 import java.io.FileOutputStream;
 
 import song.downloader.spotifysongsdownloader.R;
@@ -26,12 +28,21 @@ import song.downloader.spotifysongsdownloader.R;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        VDApp app = (VDApp) RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity home = start(launch);
+        Activity home = launch();
         save(home, "target/screen.png");
+        save(openMain(home), "target/main-screen.png");
+    }
+
+    /** The manifest's launcher activity, started as the app starts. */
+    static Activity launch() throws Exception {
+        VDApp app = (VDApp) RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Taps Start on the home screen and starts the screen that it asks for. */
+    static MainActivity openMain(Activity home) throws Exception {
         home.findViewById(R.id.btn_start).performClick();
-        save(start(shadowOf(home).getNextStartedActivity()), "target/main-screen.png");
+        return (MainActivity) start(shadowOf(home).getNextStartedActivity());
     }
 
     static Activity start(Intent intent) throws Exception {
