@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import com.scwang.wave.MultiWaveHeader;
 import com.tordenor.spotifynew.activity.HomeActivity;
@@ -17,8 +16,6 @@ import com.tordenor.spotifynew.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -44,12 +41,10 @@ public class HomeScreenTest {
     public void backAsksToExitAndOnlyYesCloses() throws Exception {
         Activity home = AppStart.launch();
         home.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppStart.answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(home.isFinishing());
         home.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppStart.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());
     }
 

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -115,12 +114,10 @@ public class MainScreenTest {
         main.onBackPressed();
         assertEquals("Are you sure you want to Close the Tab?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppStart.answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(main.isFinishing());
         main.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        AppStart.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
     }
 
