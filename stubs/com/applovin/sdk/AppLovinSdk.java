@@ -2,6 +2,8 @@
 package com.applovin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk instance;
@@ -20,8 +22,13 @@ public class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    /** Reports at once that the SDK is ready. */
-    public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        listener.onSdkInitialized(new AppLovinSdkConfiguration());
+    /** Reports that the SDK is ready on the main thread's next turn, after the caller's start. */
+    public static void initializeSdk(Context context, final SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onSdkInitialized(new AppLovinSdkConfiguration());
+            }
+        });
     }
 }

@@ -111,6 +111,9 @@ public class MainScreenTest {
 
     @Test
     public void backAsksToCloseTheTab() {
+        MainActivity early = Robolectric.buildActivity(MainActivity.class).create().get();
+        early.onBackPressed();
+        assertNull(early.browserFragment);
         main.onBackPressed();
         assertEquals("Are you sure you want to Close the Tab?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -122,9 +125,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void linkHandedToTheAppOpensAtStart() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
-        main = Robolectric.buildActivity(MainActivity.class, view).setup().get();
+    public void linkHandedToTheAppOpensAtStart() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"), main, MainActivity.class);
+        main = (MainActivity) AppStart.start(view);
         assertEquals("https://example.org/", loaded());
     }
 

@@ -51,7 +51,8 @@ import song.downloader.spotifysongsdownloader.R;
 
 /**
  * Hosts the browser, search bar and ad placements. Most view and fragment setup happens only once
- * the AppLovin SDK reports it is initialized, so those fields stay null until then.
+ * the AppLovin SDK reports it is initialized, so those fields, fragmentManager aside, stay null
+ * until then.
  */
 public class MainActivity extends AppCompatActivity implements MaxAdListener,View.OnClickListener, TextView.OnEditorActionListener {
     public Uri launchUri;
@@ -105,8 +106,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
                 MaxAdView adView = findViewById( R.id.MaxAdView );
                 adView.loadAd();
 
-                // launchUri is set here, so onStart opens it only if it starts after SDK
-                // initialization.
+                // launchUri is set here, after the first onStart, so it is opened here as well as
+                // on each later start.
                 launchUri = getIntent().getData();
                 fragmentManager = getSupportFragmentManager();
                 // The fragment has no container and is found again by the "BM" tag after
@@ -115,6 +116,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
                 if (browserFragment == null) {
                     browserFragment = new BrowserFragment(MainActivity.this);
                     fragmentManager.beginTransaction().add(browserFragment, "BM").commit();
+                }
+                if (launchUri != null) {
+                    browserFragment.h(launchUri.toString());
                 }
                 bottomNav = findViewById(R.id.nav_view);
                 bottomNav.setOnNavigationItemSelectedListener(navItemListener);
@@ -155,8 +159,10 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
             }
         } );
 
-        // The slider is shown at once, without waiting for SDK initialization.
+        // The slider is shown at once, without waiting for SDK initialization. Back may be pressed
+        // before then too, so fragmentManager is set here as well.
         containerManager = getSupportFragmentManager();
+        fragmentManager = containerManager;
         SliderFragment sliderFragment = new SliderFragment();
         containerManager.beginTransaction().replace(R.id.Container, sliderFragment).commit();
     }
