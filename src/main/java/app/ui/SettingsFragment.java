@@ -87,7 +87,7 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void onBackPressed2()
+    public void onBackPressed()
     {
         // Restores the browser view first, then removes this fragment; the removal is not added to
         // the back stack.

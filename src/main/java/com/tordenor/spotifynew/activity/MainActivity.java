@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
 
 
     public interface BackPressListener {
-        void onBackPressed2();
+        void onBackPressed();
     }
 
     public BottomNavigationView.OnNavigationItemSelectedListener navItemListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -173,17 +173,17 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
 
         // Leaving Downloads or History returns the bottom bar to the home item.
         if (fragmentManager.findFragmentByTag("Downloads") != null || fragmentManager.findFragmentByTag("History") != null) {
-            VDApp.instance.backPressListener.onBackPressed2();
+            VDApp.instance.backPressListener.onBackPressed();
             browserFragment.j();
             bottomNav.setSelectedItemId(R.id.navigation_home);
         } else if (fragmentManager.findFragmentByTag("Settings") != null) {
-            VDApp.instance.backPressListener.onBackPressed2();
+            VDApp.instance.backPressListener.onBackPressed();
             browserFragment.j();
             bottomNav.setVisibility(View.VISIBLE);
         } else {
             BackPressListener backPressListener = VDApp.instance.backPressListener;
             if (backPressListener != null ) {
-                backPressListener.onBackPressed2();
+                backPressListener.onBackPressed();
             } else {
                 // Only YES falls through to the default back handling. NO just closes the dialog.
                 new AlertDialog.Builder( this ).setMessage("Are you sure you want to Close the Tab?").setPositiveButton("YES", new DialogInterface.OnClickListener() {
