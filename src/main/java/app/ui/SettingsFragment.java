@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,19 +30,18 @@ public class SettingsFragment extends BaseFragment
     public View rootView;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Retained across configuration changes, so rootView survives and the view is built only
         // once.
         setRetainInstance(true);
         if (this.rootView == null)
         {
-            View view = paramLayoutInflater.inflate(R.layout.settings, paramViewGroup, false);
-            rootView = view;
+            rootView = inflater.inflate(R.layout.settings, container, false);
             // Set only when the view is first built.
             VDApp.instance.backPressListener = this;
-            // Mode 0 is MODE_PRIVATE; all three switches default to on when no value is stored.
-            SharedPreferences prefs = getActivity().getSharedPreferences("settings", 0);
+            // All three switches default to on when no value is stored.
+            SharedPreferences prefs = getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE);
             ImageView settingsBack = rootView.findViewById(R.id.btn_settings_back);
             settingsBack.setOnClickListener(this);
             rootView.findViewById(R.id.privacyPolicy).setOnClickListener(this);
@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseFragment
             this.rootView.findViewById(R.id.history).setOnClickListener(new View.OnClickListener()
             {
                 @Override
-                public void onClick(View paramView)
+                public void onClick(View view)
                 {
                     Intent intent = new Intent(getMainActivity(), HistoryActivity.class);
                     startActivity(intent);
@@ -96,9 +96,9 @@ public class SettingsFragment extends BaseFragment
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
             default:
                 return;
