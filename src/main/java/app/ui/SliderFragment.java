@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -46,10 +45,7 @@ public class SliderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_slider, container, false);
         sizeHelper = new SizeHelper(requireActivity());
         Display display = ((WindowManager) requireActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        Point point = new Point();
-        point.x = display.getWidth();
-        point.y = display.getHeight();
-        screenWidth = point.x;
+        screenWidth = display.getWidth();
 
         items = new ArrayList<>();
         indicator = view.findViewById(R.id.indicator_unselected_background);
@@ -64,7 +60,7 @@ public class SliderFragment extends Fragment {
 
         viewPager = view.findViewById(R.id.viewPager);
         // Full width, height half the screen width, e.g. 1080 px wide gives 540 px.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, screenWidth/2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth/2);
         viewPager.setLayoutParams(layoutParams);
         viewPager.setup(); viewPager.effectEnabled = false;
         adapter = new SliderAdapter(requireActivity(), items);
