@@ -1,5 +1,6 @@
 package app.media.core.browser;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -52,7 +53,7 @@ public class BrowserFragment extends Fragment {
     }
 
     public void record(String page) {
-        SharedPreferences prefs = activity.getSharedPreferences(HISTORY, 0);
+        SharedPreferences prefs = activity.getSharedPreferences(HISTORY, Context.MODE_PRIVATE);
         String pages = prefs.getString(PAGES, "");
         prefs.edit().putString(PAGES, pages.isEmpty() ? page : page + "\n" + pages).apply();
     }

@@ -15,7 +15,7 @@ public class HistoryActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String pages = getSharedPreferences(BrowserFragment.HISTORY, 0).getString(BrowserFragment.PAGES, "");
+        String pages = getSharedPreferences(BrowserFragment.HISTORY, MODE_PRIVATE).getString(BrowserFragment.PAGES, "");
         TextView text = new TextView(this);
         text.setPadding(32, 32, 32, 32);
         text.setText(pages.isEmpty() ? "No history yet" : pages);
