@@ -123,8 +123,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
                 bottomNav = findViewById(R.id.nav_view);
                 bottomNav.setOnNavigationItemSelectedListener(navItemListener);
 
-                ImageView insta_icon = findViewById(R.id.instagram_btn);
-                insta_icon.setOnClickListener(new OpenSpotifyClickListener(MainActivity.this));
+                ImageView spotifyButton = findViewById(R.id.instagram_btn);
+                spotifyButton.setOnClickListener(new OpenSpotifyClickListener(MainActivity.this));
 
 
                 Button startGuide = findViewById(R.id.start_guide);
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity implements MaxAdListener,Vie
         switch (v.getId()) {
             case R.id.btn_home:
                 try {
-                    Intent home_activity = new Intent(getApplicationContext(), HomeActivity.class);
-                    home_activity.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(home_activity);
+                    Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(homeIntent);
                 } catch (OutOfMemoryError outOfMemoryError) {
                     outOfMemoryError.printStackTrace();
                     Log.e("outmemory==", "" + outOfMemoryError.getMessage());
