@@ -28,8 +28,8 @@ public class WaveShape {
     
     public Path createPath(int screenWidth, int screenHeight, boolean isDragging, float touchY) {
         // At least one pixel per step; zero would never advance x.
-        int samples = app.common.view.util.DisplayUtil.dpToPx(1.0f);
-        if (samples < 1) samples = 1;
+        int step = app.common.view.util.DisplayUtil.dpToPx(1.0f);
+        if (step < 1) step = 1;
 
         int height = (int) (amplitude * amplitudeFactor);
         if (isDragging) {
@@ -48,11 +48,11 @@ public class WaveShape {
         wavePath.lineTo(0, screenHeight - height);
         if (height > 0) {
             // Two full sine periods across the width
-            int x = samples;
+            int x = step;
             while (x < screenWidth) {
                 // Peak is at x = width/8, where y = screenHeight - 2*height.
                 wavePath.lineTo(x, (screenHeight - height) - height * (float) Math.sin(x * (4 * Math.PI) / screenWidth));
-                x += samples;
+                x += step;
             }
         }
         wavePath.lineTo(screenWidth, screenHeight - height);
